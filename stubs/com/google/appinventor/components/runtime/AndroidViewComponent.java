@@ -9,11 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 
 public abstract class AndroidViewComponent implements Component {
-    protected final Form container;
     protected final TextView view;
 
     protected AndroidViewComponent(Form container, TextView view) {
-        this.container = container;
         this.view = view;
         container.layout.addView(view);
     }
