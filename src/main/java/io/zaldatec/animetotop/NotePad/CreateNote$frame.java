@@ -121,11 +121,11 @@ public class CreateNote$frame extends ModuleBody {
                 // The negative codes go up by one with the failing argument position: -786431 for
                 // the first argument through -786428 for the fourth. An argument that fails the
                 // check is not stored in the CallContext.
-                if (!(arg1 instanceof CreateNote)) {
+                if (!(arg1 instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = arg1;
-                if (!(arg2 instanceof Component)) {
+                if (!(arg2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = arg2;
@@ -133,7 +133,7 @@ public class CreateNote$frame extends ModuleBody {
                     return -786429;
                 }
                 callContext.value3 = arg3;
-                if (!(arg4 instanceof String)) {
+                if (!(arg4 instanceof Object[])) {
                     return -786428;
                 }
                 callContext.value4 = arg4;
@@ -141,19 +141,20 @@ public class CreateNote$frame extends ModuleBody {
                 callContext.pc = 4;
                 return 0;
             case 15:
-                if (!(arg1 instanceof CreateNote)) {
+                if (!(arg1 instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = arg1;
-                if (!(arg2 instanceof Component)) {
+                if (!(arg2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = arg2;
-                if (!(arg3 instanceof String)) {
-                    return -786429;
-                }
+                // The third argument is a flag that apply4 takes as any value, so it is stored
+                // without a type check.
                 callContext.value3 = arg3;
-                // The fourth argument is stored without a type check.
+                if (!(arg4 instanceof Object[])) {
+                    return -786428;
+                }
                 callContext.value4 = arg4;
                 callContext.proc = moduleMethod;
                 callContext.pc = 4;
@@ -371,9 +372,9 @@ public class CreateNote$frame extends ModuleBody {
                 callContext.pc = 1;
                 return 0;
             // Unlike the other one-argument selectors, 13 rejects anything that is not a
-            // CreateNote before apply1 runs.
+            // Throwable before apply1 runs.
             case 13:
-                if (!(arg1 instanceof CreateNote)) {
+                if (!(arg1 instanceof Throwable)) {
                     return -786431;
                 }
                 callContext.value1 = arg1;

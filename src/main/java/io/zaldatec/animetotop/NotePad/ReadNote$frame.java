@@ -532,11 +532,11 @@ public class ReadNote$frame extends ModuleBody {
         if (moduleMethod.selector != 9) {
             switch (moduleMethod.selector) {
                 case 14:
-                    if (!(obj instanceof ReadNote)) {
+                    if (!(obj instanceof Component)) {
                         return -786431;
                     }
                     callContext.value1 = obj;
-                    if (!(obj2 instanceof Component)) {
+                    if (!(obj2 instanceof String)) {
                         return -786430;
                     }
                     callContext.value2 = obj2;
@@ -544,7 +544,7 @@ public class ReadNote$frame extends ModuleBody {
                         return -786429;
                     }
                     callContext.value3 = obj3;
-                    if (!(obj4 instanceof String)) {
+                    if (!(obj4 instanceof Object[])) {
                         return -786428;
                     }
                     callContext.value4 = obj4;
@@ -552,19 +552,17 @@ public class ReadNote$frame extends ModuleBody {
                     callContext.proc = moduleMethod;
                     return 0;
                 case 15:
-                    if (!(obj instanceof ReadNote)) {
+                    if (!(obj instanceof Component)) {
                         return -786431;
                     }
                     callContext.value1 = obj;
-                    if (!(obj2 instanceof Component)) {
+                    if (!(obj2 instanceof String)) {
                         return -786430;
                     }
                     callContext.value2 = obj2;
-                    if (!(obj3 instanceof String)) {
-                        return -786429;
-                    }
+                    // The flag is taken as any value by apply4, so it is not checked.
                     callContext.value3 = obj3;
-                    if (1 != 0) {
+                    if (obj4 instanceof Object[]) {
                         callContext.value4 = obj4;
                         callContext.pc = 4;
                         callContext.proc = moduleMethod;
@@ -680,7 +678,7 @@ public class ReadNote$frame extends ModuleBody {
             default:
                 return super.match1(moduleMethod, obj, callContext);
         }
-        if (!(obj instanceof ReadNote)) {
+        if (!(obj instanceof Throwable)) {
             return -786431;
         }
         callContext.pc = 1;

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import gnu.expr.ModuleBody;
 import gnu.expr.ModuleMethod;
 import gnu.mapping.Symbol;
+import gnu.mapping.Values;
 import gnu.mapping.WrongType;
 
 import org.junit.Test;
@@ -31,7 +32,8 @@ public class RuntimeTest {
         assertEquals(Boolean.TRUE, new ModuleMethod(frame, 6, null).applyN(CreateNote.Lit8));
         assertSame(screen.Save_Button, new ModuleMethod(frame, 4, null).applyN(CreateNote.Lit8));
         assertEquals("none", new ModuleMethod(frame, 4, null).applyN(Symbol.valueOf("Missing"), "none"));
-        new ModuleMethod(frame, 30, null).applyN();
+        assertSame(Values.empty, new ModuleMethod(frame, 15, null).applyN(screen.Close_Button, "Click", Boolean.TRUE, new Object[0]));
+        assertEquals(Boolean.TRUE, new ModuleMethod(frame, 14, null).applyN(screen.Close_Button, "Close_Button", "Click", new Object[0]));
         assertTrue(screen.isFinishing());
     }
 
@@ -39,13 +41,10 @@ public class RuntimeTest {
     public void aWrongArgumentIsRefusedWithThePositionThatTheFrameNames() {
         CreateNote screen = CreateNoteTest.start(null);
         ModuleBody frame = frameOf(screen);
-        // Refused by match: a string where a symbol is wanted, a symbol where a string is.
+        // Refused by match: a string where a symbol is wanted, a string where the event arguments are.
         assertEquals(1, assertThrows(WrongType.class, () -> new ModuleMethod(frame, 6, null).applyN("Save_Button")).number);
-        assertEquals(3, assertThrows(WrongType.class,
-                () -> new ModuleMethod(frame, 14, null).applyN(screen, screen.Save_Button, CreateNote.Lit6, "")).number);
-        // Let through by match, refused by the frame's own cast.
-        assertEquals(2, assertThrows(WrongType.class,
-                () -> new ModuleMethod(frame, 14, null).applyN(screen, screen.Save_Button, "Save_Button", "Click")).number);
+        assertEquals(4, assertThrows(WrongType.class,
+                () -> new ModuleMethod(frame, 14, null).applyN(screen.Save_Button, "Save_Button", "Click", "")).number);
         // A selector with no target for that many arguments.
         assertEquals(0, assertThrows(WrongType.class, () -> new ModuleMethod(frame, 30, null).applyN("extra")).number);
     }
@@ -59,15 +58,18 @@ public class RuntimeTest {
     }
 
     @Test
-    public void aFailingHandlerIsReportedAndTheScreenGoesOn() {
+    public void aFailingHandlerIsReportedAndTheScreenGoesOn() throws Throwable {
         ReadNote screen = ReadNoteTest.start("Shopping");
         // Delete_Btn's Click bound to a handler that wants an argument: the call fails.
         ModuleBody frame = ((ModuleMethod) screen.lookupHandler("Close_Button", "Click")).module;
         screen.addToFormEnvironment(ReadNote.Lit11, new ModuleMethod(frame, 13, ReadNote.Lit11));
         screen.Delete_Btn.getView().performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Delete_Btn$Click"));
+        new ModuleMethod(frame, 13, null).applyN(new IllegalStateException("Note not found"));
+        assertEquals("Note not found", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
-        screen.Close_Button.getView().performClick();
+        assertSame(Values.empty, new ModuleMethod(frame, 15, null).applyN(screen.Close_Button, "Click", Boolean.FALSE, new Object[0]));
+        assertEquals(Boolean.TRUE, new ModuleMethod(frame, 14, null).applyN(screen.Close_Button, "Close_Button", "Click", new Object[0]));
         assertTrue(screen.isFinishing());
     }
 }
