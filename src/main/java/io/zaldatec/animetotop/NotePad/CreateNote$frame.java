@@ -33,7 +33,6 @@ public class CreateNote$frame extends ModuleBody {
                     this.$main.addToComponents(arg1, arg2, arg3, arg4);
                     return Values.empty;
                 case 14:
-                    CreateNote form = this.$main;
                     // Each cast has its own try block so the WrongType names the exact argument
                     // position (1 to 4) that had the wrong type.
                     try {
@@ -47,7 +46,7 @@ public class CreateNote$frame extends ModuleBody {
                                     // The Java boolean is returned as the shared Boolean.TRUE or
                                     // Boolean.FALSE. Identity checks such as the one in selector
                                     // 15 depend on getting these exact instances.
-                                    if (form.dispatchEvent(component, componentName, eventName, args)) {
+                                    if (this.$main.dispatchEvent(component, componentName, eventName, args)) {
                                         return Boolean.TRUE;
                                     }
                                     return Boolean.FALSE;
@@ -64,18 +63,17 @@ public class CreateNote$frame extends ModuleBody {
                         throw new WrongType(e, "dispatchEvent", 1, arg1);
                     }
                 case 15:
-                    CreateNote genericForm = this.$main;
                     try {
-                        Component genericComponent = (Component) arg1;
+                        Component component = (Component) arg1;
                         try {
-                            String genericEventName = (String) arg2;
+                            String eventName = (String) arg2;
                             try {
                                 // This is an identity comparison with the shared Boolean.FALSE,
                                 // following the Scheme rule that only false is false. Null,
                                 // strings and any other object count as true.
                                 boolean notAlreadyHandled = arg3 != Boolean.FALSE;
                                 try {
-                                    genericForm.dispatchGenericEvent(genericComponent, genericEventName, notAlreadyHandled, (Object[]) arg4);
+                                    this.$main.dispatchGenericEvent(component, eventName, notAlreadyHandled, (Object[]) arg4);
                                     return Values.empty;
                                 } catch (ClassCastException e) {
                                     throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
@@ -173,9 +171,8 @@ public class CreateNote$frame extends ModuleBody {
         try {
             switch (moduleMethod.selector) {
                 case 3:
-                    CreateNote form = this.$main;
                     try {
-                        form.addToFormEnvironment((Symbol) arg1, arg2);
+                        this.$main.addToFormEnvironment((Symbol) arg1, arg2);
                         return Values.empty;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "add-to-form-environment", 1, arg1);
@@ -183,16 +180,14 @@ public class CreateNote$frame extends ModuleBody {
                 // Selector 4 is also handled by apply1. The argument count decides which overload
                 // of lookupInFormEnvironment runs.
                 case 4:
-                    CreateNote lookupForm = this.$main;
                     try {
-                        return lookupForm.lookupInFormEnvironment((Symbol) arg1, arg2);
+                        return this.$main.lookupInFormEnvironment((Symbol) arg1, arg2);
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                     }
                 case 7:
-                    CreateNote globalForm = this.$main;
                     try {
-                        globalForm.addToGlobalVarEnvironment((Symbol) arg1, arg2);
+                        this.$main.addToGlobalVarEnvironment((Symbol) arg1, arg2);
                         return Values.empty;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
@@ -290,17 +285,15 @@ public class CreateNote$frame extends ModuleBody {
                 default:
                     return super.apply1(moduleMethod, arg1);
                 case 4:
-                    CreateNote form = this.$main;
                     try {
-                        return form.lookupInFormEnvironment((Symbol) arg1);
+                        return this.$main.lookupInFormEnvironment((Symbol) arg1);
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                     }
                 case 6:
-                    CreateNote boundForm = this.$main;
                     try {
                         // The boolean is turned into the shared Boolean instances, as in apply4.
-                        if (boundForm.isBoundInFormEnvironment((Symbol) arg1)) {
+                        if (this.$main.isBoundInFormEnvironment((Symbol) arg1)) {
                             return Boolean.TRUE;
                         }
                         return Boolean.FALSE;

@@ -344,7 +344,6 @@ public class ReadNote$frame extends ModuleBody {
             Symbol symbol;
             switch (moduleMethod.selector) {
                 case 3:
-                    ReadNote readNote = this.$main;
                     try {
                         // A null obj passes this cast, because Java casts accept null, so only the
                         // match2 instanceof test keeps null from reaching addToFormEnvironment.
@@ -354,10 +353,9 @@ public class ReadNote$frame extends ModuleBody {
                         // position of the bad argument.
                         throw new WrongType(e, "add-to-form-environment", 1, obj);
                     }
-                    readNote.addToFormEnvironment(symbol, obj2);
+                    this.$main.addToFormEnvironment(symbol, obj2);
                     return Values.empty;
                 case 4:
-                    ReadNote readNote2 = this.$main;
                     try {
                         symbol = (Symbol) obj;
                     } catch (ClassCastException e) {
@@ -365,15 +363,14 @@ public class ReadNote$frame extends ModuleBody {
                     }
                     // Selector 4 is reached with two arguments here and with one in apply1, so the
                     // argument count chooses which lookupInFormEnvironment overload runs.
-                    return readNote2.lookupInFormEnvironment(symbol, obj2);
+                    return this.$main.lookupInFormEnvironment(symbol, obj2);
                 case 7:
-                    ReadNote readNote3 = this.$main;
                     try {
                         symbol = (Symbol) obj;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "add-to-global-var-environment", 1, obj);
                     }
-                    readNote3.addToGlobalVarEnvironment(symbol, obj2);
+                    this.$main.addToGlobalVarEnvironment(symbol, obj2);
                     return Values.empty;
                 case 8:
                     // addToEvents and addToGlobalVars take plain Objects, so match2 stores these
@@ -449,7 +446,6 @@ public class ReadNote$frame extends ModuleBody {
     public Object apply4(ModuleMethod moduleMethod, Object obj, Object obj2, Object obj3, Object obj4) {
         try {
             Component component;
-            ReadNote readNote;
             switch (moduleMethod.selector) {
                 case 9:
                     // addToComponents takes four Objects, which is why match4 accepts selector 9
@@ -457,7 +453,6 @@ public class ReadNote$frame extends ModuleBody {
                     this.$main.addToComponents(obj, obj2, obj3, obj4);
                     return Values.empty;
                 case 14: {
-                    readNote = this.$main;
                     try {
                         // Each argument gets its own cast, so the WrongType names the exact
                         // position (1 to 4) that failed rather than the whole call.
@@ -487,10 +482,9 @@ public class ReadNote$frame extends ModuleBody {
                     }
                     // The boolean result is boxed as the shared Boolean.TRUE or Boolean.FALSE
                     // because apply4 returns Object.
-                    return readNote.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+                    return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
                 }
                 case 15: {
-                    readNote = this.$main;
                     try {
                         component = (Component) obj;
                     } catch (ClassCastException e) {
@@ -513,7 +507,7 @@ public class ReadNote$frame extends ModuleBody {
                         throw new WrongType(e, "dispatchGenericEvent", 4, obj4);
                     }
                     // dispatchGenericEvent returns nothing, so the caller receives Values.empty.
-                    readNote.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
+                    this.$main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
                     return Values.empty;
                 }
                 default:
@@ -599,16 +593,14 @@ public class ReadNote$frame extends ModuleBody {
                     this.$main.androidLogForm(obj);
                     return Values.empty;
                 case 4:
-                    ReadNote readNote = this.$main;
                     try {
                         symbol = (Symbol) obj;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "lookup-in-form-environment", 1, obj);
                     }
                     // Same selector 4 as in apply2, but with no second argument.
-                    return readNote.lookupInFormEnvironment(symbol);
+                    return this.$main.lookupInFormEnvironment(symbol);
                 case 6:
-                    ReadNote readNote2 = this.$main;
                     try {
                         symbol = (Symbol) obj;
                     } catch (ClassCastException e) {
@@ -616,7 +608,7 @@ public class ReadNote$frame extends ModuleBody {
                     }
                     // The result is boxed as Boolean.TRUE or Boolean.FALSE for the Object return
                     // type.
-                    return readNote2.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+                    return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
                 case 11:
                     // addToFormDoAfterCreation is called only for its effect, so the caller
                     // receives Values.empty.
