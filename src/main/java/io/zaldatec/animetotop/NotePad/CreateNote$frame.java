@@ -364,8 +364,7 @@ public class CreateNote$frame extends ModuleBody {
                 callContext.proc = moduleMethod;
                 callContext.pc = 1;
                 return 0;
-            // Unlike the other one-argument selectors, 13 rejects anything that is not a
-            // Throwable before apply1 runs.
+            // Selector 13 rejects anything that is not a Throwable before apply1 runs.
             case 13:
                 if (!(arg1 instanceof Throwable)) {
                     return -786431;
